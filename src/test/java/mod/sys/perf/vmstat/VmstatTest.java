@@ -1,0 +1,67 @@
+package mod.sys.perf.vmstat;
+
+import static org.junit.Assert.assertEquals;
+
+import com.tektools.kernel.Module;
+import com.tektools.utils.UnsupportedPlatformException;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Runs Vmstat as the agent does, with its commands pointed at echo by system properties.
+ */
+public class VmstatTest {
+
+	private final List<String> m_Properties = new ArrayList<String>();
+
+	private void set(String key, String value) {
+		System.setProperty(key, value);
+		m_Properties.add(key);
+	}
+
+	@After
+	public void clearProperties() {
+		for (String key : m_Properties) {
+			System.clearProperty(key);
+		}
+	}
+
+	private List<Map<String, String>> runVmstat(String osType) throws Exception {
+		set("os.type", osType);
+		final List<Map<String, String>> published = new ArrayList<Map<String, String>>();
+		Vmstat vmstat = new Vmstat();
+		vmstat.getSubscribedModules().add(new Module() {
+			public void handlePublishedData(String dataName, Map<String, String> values) {
+				assertEquals("vmstat", dataName);
+				published.add(new LinkedHashMap<String, String>(values));
+			}
+		});
+		vmstat.startGenericParserModule();
+		vmstat.stopGenericParserModule();
+		return published;
+	}
+
+	@Test(expected = UnsupportedPlatformException.class)
+	public void platformWithoutSubModuleIsUnsupported() throws Exception {
+		runVmstat("windows");
+	}
+
+	@Test
+	public void sunPublishesSampleWithFrequencyLast() throws Exception {
+		set("vmstat.cmd", "echo 1 0 42");
+		set("freq", "5");
+		assertEquals("[{f1=1, f2=0, f3=42, f4=5}]", runVmstat("sun").toString());
+	}
+
+	@Test
+	public void tru64ConvertsOnlyWholeNumbersWithSuffix() throws Exception {
+		set("vmstat.cmd", "echo 12K 3m 1.5m k");
+		assertEquals("[{f1=12000, f2=3000000, f3=1.5m, f4=k, f5=60}]", runVmstat("tru64").toString());
+	}
+}
