@@ -7,13 +7,14 @@ import com.tektools.utils.UnsupportedPlatformException;
 import com.tektools.utils.os.OSUtils;
 
 import mod.sys.perf.vmstat.unix.UnixVmstat;
+import mod.sys.perf.vmstat.unix.linux.LinuxVmstat;
 import mod.sys.perf.vmstat.unix.tru64.Tru64Vmstat;
 
 import org.apache.log4j.Logger;
 
 /**
- * Chooses the platform sub module once, at construction. Tru64 gets its own subclass, while aix,
- * hpux and sun share UnixVmstat.
+ * Chooses the platform sub module once, at construction. Tru64 and linux get their own subclasses,
+ * while aix, hpux and sun share UnixVmstat.
  */
 public class Vmstat 
 	extends GenericParserModule
@@ -33,9 +34,11 @@ public class Vmstat
                    OSUtils.isOSType("hpux") ||
 				   OSUtils.isOSType("sun")) {
         	m_GenericParserSubModule = new UnixVmstat(this, this, m_ParserMgr);
+        } else if (OSUtils.isOSType("linux")) {
+            m_GenericParserSubModule = new LinuxVmstat(this, this, m_ParserMgr);
         } else {
-            // Every other OS type fails construction, so a Vmstat instance always holds a sub
-            // module. The exception is logged before it is rethrown.
+            // Every OS type other than these fails construction, so a Vmstat instance always
+            // holds a sub module. The exception is logged before it is rethrown.
             UnsupportedPlatformException upe = new UnsupportedPlatformException();
             m_Logger.error("Vmstat not gathering vmstat data-->" + upe.toString(), upe);
             throw upe;
