@@ -7,7 +7,6 @@ import com.tektools.kernel.Module;
 import com.tektools.utils.UnsupportedPlatformException;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -33,14 +32,13 @@ public class VmstatTest {
 		}
 	}
 
-	private List<Map<String, String>> runVmstat(String osType) throws Exception {
+	private List<String> runVmstat(String osType) throws Exception {
 		set("os.type", osType);
-		final List<Map<String, String>> published = new ArrayList<Map<String, String>>();
+		final List<String> published = new ArrayList<String>();
 		Vmstat vmstat = new Vmstat();
 		vmstat.getSubscribedModules().add(new Module() {
 			public void handlePublishedData(String dataName, Map<String, String> values) {
-				assertEquals("vmstat", dataName);
-				published.add(new LinkedHashMap<String, String>(values));
+				published.add(dataName + ": " + values);
 			}
 		});
 		vmstat.startGenericParserModule();
@@ -57,13 +55,13 @@ public class VmstatTest {
 	public void sunPublishesSampleWithFrequencyLast() throws Exception {
 		set("vmstat.cmd", "echo 1 0 42");
 		set("freq", "5");
-		assertEquals("[{f1=1, f2=0, f3=42, f4=5}]", runVmstat("sun").toString());
+		assertEquals("[vmstat: {f1=1, f2=0, f3=42, f4=5}]", runVmstat("sun").toString());
 	}
 
 	@Test
 	public void tru64ConvertsOnlyWholeNumbersWithSuffix() throws Exception {
 		set("vmstat.cmd", "echo 12K 3m 1.5m k");
-		assertEquals("[{f1=12000, f2=3000000, f3=1.5m, f4=k, f5=60}]", runVmstat("tru64").toString());
+		assertEquals("[vmstat: {f1=12000, f2=3000000, f3=1.5m, f4=k, f5=60}]", runVmstat("tru64").toString());
 	}
 
 	@Test
@@ -77,7 +75,7 @@ public class VmstatTest {
 			set("vmstatHeader.cmd", "echo " + layout[1]);
 			set(layout[0] + ".cmd", "echo 1 2 3 4 5 6 7 8 9 10 11 12 13 14 15 16");
 			// each layout's column names are its header's
-			StringBuilder expected = new StringBuilder("[{");
+			StringBuilder expected = new StringBuilder("[vmstat: {");
 			String[] names = layout[1].split(" ");
 			for (int i = 0; i < names.length; i++) {
 				expected.append(names[i]).append('=').append(i + 1).append(", ");
